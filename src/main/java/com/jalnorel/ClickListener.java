@@ -74,9 +74,12 @@ public class ClickListener implements Listener {
 		// Non-short-circuit "|" evaluates all three type checks, with the same result as "||".
 		if (b.getType() == Material.SIGN | b.getType() == Material.SIGN_POST | b.getType() == Material.WALL_SIGN) {
 			if (Utils.checkForCommandSign(x, y, z)) {
-				// Only a sneaking break removes the stored sign; any other break is cancelled so
-				// the block and its data stay in step.
-				if (p.isSneaking()) {
+				// Only a sneaking break with the remove permission removes the stored sign; any
+				// other break is cancelled so the block and its data stay in step.
+				if (!p.hasPermission(ConfigUtil.removeSign)) {
+					p.sendMessage(ConfigUtil.prefix + Main.color("&cYou do not have permission to use this command!"));
+					e.setCancelled(true);
+				} else if (p.isSneaking()) {
 					Utils.removeSign(x, y, z);
 					p.sendMessage(ConfigUtil.prefix + Main.color("&cCMDSign removed!"));
 				} else {

@@ -45,9 +45,7 @@ public class Commands implements CommandExecutor {
 									command = command.replaceAll("%player%", "&8%player%&r");
 									p.sendMessage(Main.color("&8- &r" + command));
 								}
-								// Returning false after a successful info listing makes Bukkit
-								// also print the command's usage text.
-								return false;
+								return true;
 							}
 
 							p.sendMessage(ConfigUtil.prefix + Main.color("&cThere is no cmd sign at this location."));
@@ -139,9 +137,7 @@ public class Commands implements CommandExecutor {
 				}
 			}
 		}
-		// Every path that reaches here returns false, so Bukkit may add its usage text after the
-		// plugin's own reply.
-		return false;
+		return true;
 	}
 
 	public void help(Player p) {

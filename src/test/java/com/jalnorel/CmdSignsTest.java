@@ -99,8 +99,8 @@ public class CmdSignsTest {
 	}
 
 	@Test
-	public void breakNeedsSneaking() throws Exception {
-		String breaks = "Alex break\nAlex click\nAlex sneak\nAlex break\nBob look 1 64 -5 WALL_SIGN\nBob click\n";
+	public void breakNeedsPermissionAndSneaking() throws Exception {
+		String breaks = "Bob look 1 64 -5\nBob sneak\nBob break\nAlex break\nAlex click\nAlex sneak\nAlex break\nBob click\n";
 		assertEquals("CONSOLE issued server command: /say hi Alex\n", ran(SIGN + breaks));
 	}
 
