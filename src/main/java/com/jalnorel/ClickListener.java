@@ -42,18 +42,16 @@ public class ClickListener implements Listener {
 					// Check if Console or Player
 					if (Utils.useConsole(x,y,z)) {
 						for(int i = 0; i < cmds.size(); ++i) {
-							final String command = cmds.get(i);
 							// Every literal "%player%" in the stored command becomes the clicker's
 							// name; the command then runs with console rights, whatever the
 							// player's own permissions.
-							String cmd = command.replaceAll("%player%", p.getName());
+							String cmd = cmds.get(i).replaceAll("%player%", p.getName());
 			                Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd);
 						}
 					} else {
 						for(int i = 0; i < cmds.size(); ++i) {
 							p.sendMessage("4");
-							final String command = cmds.get(i);
-							String cmd = command.replaceAll("%player%", p.getName());
+							String cmd = cmds.get(i).replaceAll("%player%", p.getName());
 			                // Runs as the player, so the player's own permissions still apply to
 			                // each command.
 			                p.performCommand(cmd);
