@@ -100,7 +100,7 @@ public class CmdSignsTest {
 
 	@Test
 	public void breakNeedsPermissionAndSneaking() throws Exception {
-		String breaks = "Bob look 1 64 -5\nBob sneak\nBob break\nAlex break\nAlex click\nAlex sneak\nAlex break\nBob click\n";
+		String breaks = "Bob look 1 64 -5\nBob sneak\nBob break\nAlex break\nAlex click\nAlex sneak\nAlex break\nBob look 1 64 -5 WALL_SIGN\nBob click\n";
 		assertEquals("CONSOLE issued server command: /say hi Alex\n", ran(SIGN + breaks));
 	}
 
